@@ -45,9 +45,8 @@ public class CentiliPaymentManager extends UnityPlayerNativeActivity {
 		// 5 testMode, 6 offlineMode, 7 price. With apiKey present it must hold at least 8
 		// characters or charAt throws; "pp000000" sets only apiKey and packageIndex. An empty mask
 		// throws here.
-		char pMaskApiKey = presenceMask.charAt(0);
 		// Without an apiKey nothing starts, no listener is attached and Unity gets no signal.
-		if (pMaskApiKey == 'p') {
+		if (presenceMask.charAt(0) == 'p') {
 			Logger.d("startPayment : apiKey present");
 			purchaseRequest = new PurchaseRequest(apiKey);
 			if (presenceMask.charAt(1) == 'p') {
